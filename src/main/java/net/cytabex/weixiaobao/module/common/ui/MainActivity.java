@@ -120,6 +120,12 @@ public class MainActivity extends MainBaseActivity implements IMainContract.View
         finish();
     }
 
+    @Override
+    public void goLogin() {
+        // The server no longer knows this session: leave for the login screen as after logout.
+        successExit();
+    }
+
     //menu_add监听处理事件
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -163,8 +163,9 @@ public class GroupDetailFragment extends BaseFragment<IGroupDetailContract.Prese
         if (data != null && requestCode == REQUEST_ADD && resultCode == Activity.RESULT_OK){
             List<User> users = data.getParcelableArrayListExtra("data");
             if (users != null)
-                memberSize -= users.size();
+                memberSize += users.size();
             memberAdapter.addBeans(users);
+            group_member_size_tv.setText(Helper.getStringWithId(mContext,R.string.all_group_member) + "(" + memberSize + ")");
         }else if (data != null && requestCode == REQUEST_REMOVE && resultCode == Activity.RESULT_OK){
             List<User> allMembers = memberAdapter.getBeans();
             List<User> removeUsers = data.getParcelableArrayListExtra("data");
