@@ -5,10 +5,9 @@
  */
 package io.rong.imkit;
 
-import android.content.Context;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 import io.rong.imkit.model.GroupUserInfo;
 import io.rong.imlib.model.Group;
@@ -24,15 +23,12 @@ public class RongContext {
     RongIM.GroupInfoProvider groupInfoProvider;
     RongIM.GroupUserInfoProvider groupUserInfoProvider;
 
-    private final Context context;
-
-    private RongContext(Context context) {
-        this.context = context;
+    private RongContext() {
     }
 
-    static synchronized void init(Context context) {
+    static synchronized void init() {
         if (instance == null) {
-            instance = new RongContext(context.getApplicationContext());
+            instance = new RongContext();
         }
     }
 
@@ -42,35 +38,33 @@ public class RongContext {
     }
 
     public UserInfo getUserInfoFromCache(String userId) {
-        UserInfo info = userInfoCache.get(userId);
-        if (info == null && userInfoProvider != null) {
-            info = userInfoProvider.getUserInfo(userId);
-            if (info != null) {
-                userInfoCache.put(userId, info);
-            }
-        }
-        return info;
+        return lookUp(userInfoCache, userId,
+                () -> userInfoProvider == null ? null : userInfoProvider.getUserInfo(userId));
     }
 
     public Group getGroupInfoFromCache(String groupId) {
-        Group group = groupInfoCache.get(groupId);
-        if (group == null && groupInfoProvider != null) {
-            group = groupInfoProvider.getGroupInfo(groupId);
-            if (group != null) {
-                groupInfoCache.put(groupId, group);
-            }
-        }
-        return group;
+        return lookUp(groupInfoCache, groupId,
+                () -> groupInfoProvider == null ? null : groupInfoProvider.getGroupInfo(groupId));
     }
 
     public GroupUserInfo getGroupUserInfoFromCache(String groupId, String userId) {
-        GroupUserInfo info = groupUserInfoCache.get(groupId + "/" + userId);
-        if (info == null && groupUserInfoProvider != null) {
-            info = groupUserInfoProvider.getGroupUserInfo(groupId, userId);
-            if (info != null) {
-                groupUserInfoCache.put(groupId + "/" + userId, info);
+        return lookUp(groupUserInfoCache, groupUserKey(groupId, userId),
+                () -> groupUserInfoProvider == null ? null : groupUserInfoProvider.getGroupUserInfo(groupId, userId));
+    }
+
+    static String groupUserKey(String groupId, String userId) {
+        return groupId + "/" + userId;
+    }
+
+    /** The cached value, else the provider's answer, cached when there is one. */
+    private static <T> T lookUp(Map<String, T> cache, String key, Supplier<T> provider) {
+        T value = cache.get(key);
+        if (value == null) {
+            value = provider.get();
+            if (value != null) {
+                cache.put(key, value);
             }
         }
-        return info;
+        return value;
     }
 }

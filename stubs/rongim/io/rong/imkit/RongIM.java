@@ -28,7 +28,7 @@ public class RongIM {
     }
 
     public static void init(Context context) {
-        RongContext.init(context);
+        RongContext.init();
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
@@ -69,7 +69,7 @@ public class RongIM {
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
-        RongContext.getInstance().groupUserInfoCache.put(info.getGroupId() + "/" + info.getUserId(), info);
+        RongContext.getInstance().groupUserInfoCache.put(RongContext.groupUserKey(info.getGroupId(), info.getUserId()), info);
     }
 
     public interface UserInfoProvider {
