@@ -48,7 +48,7 @@ public class VerifyCountDownButton extends Button {
     }
 
     public void cancelCountDown(){
-        countDownHelper.cancel();
+        countDownHelper.cancelCountDown();
     }
 
     private class VerifyCountDownHelper extends CountDownTimer{

@@ -107,14 +107,14 @@ public class DBRepository {
                         user.setIm_token(cursor.getString(cursor.getColumnIndex("im_token")));
                         user.setUser_type(cursor.getInt(cursor.getColumnIndex("user_type")));
                         user.setUser_id(cursor.getLong(cursor.getColumnIndex("user_id")));
-                        // The cursor is closed only on this path; an empty result or an exception
-                        // leaves it open.
-                        cursor.close();
-
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    // Closed on every path: a found row, an empty result or an exception.
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     if (db != null) {
                         db.close();
                     }

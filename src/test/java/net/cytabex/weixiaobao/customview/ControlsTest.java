@@ -43,6 +43,13 @@ public class ControlsTest extends AppTestSupport {
         button.startCountDown();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("59秒", button.getText().toString());
+
+        button.cancelCountDown();
+        assertEquals(context.getString(R.string.get_identity_code), button.getText().toString());
+        assertTrue(button.isClickable());
+        button.startCountDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("59秒", button.getText().toString());
     }
 
     @Test
@@ -64,6 +71,7 @@ public class ControlsTest extends AppTestSupport {
         TextView label = (TextView) ((BottomTab) bar.getChildAt(1)).getChildAt(1);
         assertEquals("我的", label.getText().toString());
         assertEquals(context.getResources().getColor(R.color.colorAccent), label.getCurrentTextColor());
+        assertEquals(12 * context.getResources().getDisplayMetrics().density, label.getTextSize(), 0.5f);
         TextView other = (TextView) ((BottomTab) bar.getChildAt(0)).getChildAt(1);
         assertEquals(context.getResources().getColor(R.color.unSelectColor), other.getCurrentTextColor());
     }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,10 +21,9 @@ public class BottomTab extends LinearLayout {
     private int ivDpHeight = 25;
     private int marginDp = 5;
     /**
-     * Passed to setTextSize after dp conversion; setTextSize treats its value as sp, so on a
-     * density 3 screen this gives 12 sp.
+     * Passed to setTextSize in pixels after dp conversion, so the label is 12 dp on every screen.
      */
-    private int textSizeDp = 4;
+    private int textSizeDp = 12;
 
     private BottomTabStatus status;
 
@@ -68,7 +68,7 @@ public class BottomTab extends LinearLayout {
 
         //配置文字
         tv = new TextView(context);
-        tv.setTextSize(textSizePx);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         LayoutParams lpTv = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpTv.gravity = Gravity.CENTER_HORIZONTAL;
         lpTv.setMargins(0, 0, 0, marginPx);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,5 +77,8 @@ public class MainScreenTest extends AppTestSupport {
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("8", detail.getStringExtra("group_id"));
+
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fragment_id)).getChildCount());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -76,6 +77,9 @@ public class GroupTest extends AppTestSupport {
         waitUntil(create::isFinishing);
         assertTrue(sent("api/group/createGroup").contains("group_name=一号项目"));
         assertTrue(sent("api/group/createGroup").contains("token=tk"));
+
+        ActivityController<CreateGroupActivity> turned = Robolectric.buildActivity(CreateGroupActivity.class).setup().recreate();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.fragment_id)).getChildCount());
     }
 
     @Test

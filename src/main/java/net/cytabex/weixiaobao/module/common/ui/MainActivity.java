@@ -68,9 +68,9 @@ public class MainActivity extends MainBaseActivity implements IMainContract.View
         navigationView.setNavigationItemSelectedListener(this);
         FragmentManager fragManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragManager.beginTransaction();
-        // add() runs on every setupView call, so calling it again stacks a second fragment in the
-        // same container.
-        transaction.add(R.id.fragment_id, CommunionFragment.newInstance());
+        // replace() drops the fragment that a recreated activity restores, so the container holds
+        // one list only.
+        transaction.replace(R.id.fragment_id, CommunionFragment.newInstance());
         transaction.commit();
         // The header views must be found before mPresenter.start(), which writes into them through
         // showUserInfo.

@@ -28,6 +28,8 @@ import net.cytabex.weixiaobao.inject.module.UserModule;
 import net.cytabex.weixiaobao.module.user.ui.LoginActivity;
 import net.cytabex.weixiaobao.repository.UserRepository;
 
+import rx.Subscription;
+
 /**
  * Waits 3 seconds, then tries an automatic login and opens the main screen or the login screen
  * depending on the result.
@@ -40,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     private Handler handler;
     private Context mContext;
     private Timer totalTimer;
+    private Subscription subscription;
 
     {
         // Created in an instance initializer, so it is tied to the thread that constructs the
@@ -47,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                mUserRepository.autoLogin()
+                subscription = mUserRepository.autoLogin()
                         .subscribe(new RxSubscriber<User>() {
                             @Override
                             public void onSuccess(User user) {
@@ -111,8 +114,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // The timer runs on its own background thread; the message moves the login work
-                // back to the handler's thread.
-                handler.sendEmptyMessage(0);
+                // back to the handler's thread. onDestroy may null the field meanwhile.
+                Handler current = handler;
+                if (current != null) {
+                    current.sendEmptyMessage(0);
+                }
             }
         };
         // One run only, 3000 ms (3 seconds) after the splash screen opens.
@@ -132,8 +138,10 @@ public class SplashActivity extends AppCompatActivity {
             totalTimer.cancel();
             totalTimer = null;
         }
-        // If the task was already running, a call to handler.sendEmptyMessage after this point
-        // fails with a NullPointerException.
+        // A pending auto-login opens no screen once the user has left this one.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         handler = null;
         super.onDestroy();
     }

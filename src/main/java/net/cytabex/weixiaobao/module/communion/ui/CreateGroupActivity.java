@@ -41,7 +41,7 @@ public class CreateGroupActivity extends BaseActivity{
         FragmentTransaction transaction = fragManager.beginTransaction();
         // The fragment is added only after injection, so it already has its presenter when its
         // view is set up.
-        transaction.add(R.id.fragment_id,frag);
+        transaction.replace(R.id.fragment_id,frag);
         transaction.commit();
     }
 }

@@ -41,7 +41,7 @@ public class GroupDetailActivity extends BaseActivity{
                 .build()
                 .inject(this);
         FragmentTransaction transaction = fragManager.beginTransaction();
-        transaction.add(R.id.fragment_id,frag);
+        transaction.replace(R.id.fragment_id,frag);
         transaction.commit();
     }
 

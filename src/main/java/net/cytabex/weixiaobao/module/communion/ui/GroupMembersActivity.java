@@ -58,7 +58,7 @@ public class GroupMembersActivity extends BaseActivity{
                 .build()
                 .inject(this);
         FragmentTransaction transaction = fragManager.beginTransaction();
-        transaction.add(R.id.fragment_id,frag);
+        transaction.replace(R.id.fragment_id,frag);
         transaction.commit();
     }
 }

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
         FragmentTransaction transaction = fragManager.beginTransaction();
         // Adds the fragment to the container in view_frg, and its view and start call come after
         // this commit.
-        transaction.add(R.id.fragment_id, frag);
+        transaction.replace(R.id.fragment_id, frag);
         transaction.commit();
     }
 
