@@ -20,6 +20,7 @@ import net.cytabex.weixiaobao.R;
 import net.cytabex.weixiaobao.app.MyApplication;
 import net.cytabex.weixiaobao.bean.User;
 import net.cytabex.weixiaobao.common.base.view.impl.MainBaseActivity;
+import net.cytabex.weixiaobao.common.consts.Consts;
 import net.cytabex.weixiaobao.inject.component.DaggerCommonComponent;
 import net.cytabex.weixiaobao.inject.module.CommonModule;
 import net.cytabex.weixiaobao.module.common.IMainContract;
@@ -47,8 +48,8 @@ public class MainActivity extends MainBaseActivity implements IMainContract.View
 
     @Override
     protected int getToolBarMenuLayout() {
-        // Only users whose type is 2 get the add menu; 0 means no toolbar menu for everyone else.
-        return MyApplication.user.getUser_type() == 2 ? R.menu.menu_add : 0;
+        // Only client managers get the add menu; 0 means no toolbar menu for everyone else.
+        return MyApplication.user.getUser_type() == Consts.UserType.CLIENT_MANAGER ? R.menu.menu_add : 0;
     }
 
     @Override

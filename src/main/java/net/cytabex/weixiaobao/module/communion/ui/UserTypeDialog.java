@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import net.cytabex.weixiaobao.R;
+import net.cytabex.weixiaobao.common.consts.Consts;
 
 public class UserTypeDialog extends Dialog implements View.OnClickListener{
     private Button client,producer_bt,client_manager_bt;
@@ -49,11 +50,11 @@ public class UserTypeDialog extends Dialog implements View.OnClickListener{
         dismiss();
         if (v.getId() == R.id.client_bt){
             // This throws if no listener has been set before a click.
-            mOnSelectUserTypeListener.onSelectUserType(0);
+            mOnSelectUserTypeListener.onSelectUserType(Consts.UserType.CLIENT);
         }else if (v.getId() == R.id.producer_bt){
-            mOnSelectUserTypeListener.onSelectUserType(1);
+            mOnSelectUserTypeListener.onSelectUserType(Consts.UserType.PRODUCER);
         }else if (v.getId() == R.id.client_manager_bt){
-            mOnSelectUserTypeListener.onSelectUserType(2);
+            mOnSelectUserTypeListener.onSelectUserType(Consts.UserType.CLIENT_MANAGER);
         }
     }
 

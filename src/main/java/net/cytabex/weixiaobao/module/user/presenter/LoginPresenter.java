@@ -7,6 +7,7 @@ import javax.inject.Inject;
 import net.cytabex.weixiaobao.R;
 import net.cytabex.weixiaobao.app.MyApplication;
 import net.cytabex.weixiaobao.bean.User;
+import net.cytabex.weixiaobao.common.consts.Consts;
 import net.cytabex.weixiaobao.common.helper.Helper;
 import net.cytabex.weixiaobao.common.helper.LogHelper;
 import net.cytabex.weixiaobao.common.helper.validate.ValidateHelper;
@@ -51,7 +52,7 @@ public class LoginPresenter implements ILoginContract.Presenter {
             // Stays null for user_type 2, so the repository gets a null device id for that role.
             String deviceId = null;
             // 客户经理需要密码，其他角色使用设备号登录
-            if (user_type == 2) {
+            if (user_type == Consts.UserType.CLIENT_MANAGER) {
                 ValidateResult pswResult = ValidateHelper.validatePsw(password);
                 if (!pswResult.isPass()) {
                     mView.showTip(pswResult.getMessage());

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import net.cytabex.weixiaobao.R;
 import net.cytabex.weixiaobao.common.base.view.impl.BaseFragment;
+import net.cytabex.weixiaobao.common.consts.Consts;
 import net.cytabex.weixiaobao.common.helper.LogHelper;
 import net.cytabex.weixiaobao.module.common.ui.MainActivity;
 import net.cytabex.weixiaobao.module.user.ILoginContract;
@@ -24,7 +25,7 @@ public class LoginFragment extends BaseFragment<ILoginContract.Presenter> implem
     private RadioButton producer_rb, client_rb,client_manager_rb;
 
     //用于记录用户选择的角色
-    private int user_type = 0;
+    private int user_type = Consts.UserType.CLIENT;
 
     public static LoginFragment newInstance() {
         return new LoginFragment();
@@ -55,19 +56,19 @@ public class LoginFragment extends BaseFragment<ILoginContract.Presenter> implem
         psw_et= psw_til.getEditText();
         parent.findViewById(R.id.login_bt).setOnClickListener(this);
         user_type_rg = (RadioGroup) parent.findViewById(R.id.user_type_rg);
-        // Each role sets user_type, and only client manager (2) shows the password field.
+        // Each role sets user_type, and only client manager shows the password field.
         user_type_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 LogHelper.e();
                 if (checkedId == R.id.client_rb) {
-                    user_type = 0;
+                    user_type = Consts.UserType.CLIENT;
                     psw_til.setVisibility(View.GONE);
                 } else if (checkedId == R.id.producer_rb) {
-                    user_type = 1;
+                    user_type = Consts.UserType.PRODUCER;
                     psw_til.setVisibility(View.GONE);
                 } else if (checkedId == R.id.client_manager_rb) {
-                    user_type = 2;
+                    user_type = Consts.UserType.CLIENT_MANAGER;
                     psw_til.setVisibility(View.VISIBLE);
                 }
             }
@@ -106,10 +107,10 @@ public class LoginFragment extends BaseFragment<ILoginContract.Presenter> implem
         //光标默认移至最后
         username_et.setSelection(username.length());
         this.user_type = user_type;
-        // Any value other than 1 or 2 selects client.
-        if (user_type == 2) {
+        // Any value other than producer or client manager selects client.
+        if (user_type == Consts.UserType.CLIENT_MANAGER) {
             client_manager_rb.setChecked(true);
-        } else if (user_type == 1) {
+        } else if (user_type == Consts.UserType.PRODUCER) {
             producer_rb.setChecked(true);
         }
         else {
