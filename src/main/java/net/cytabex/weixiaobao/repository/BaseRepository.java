@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.cytabex.weixiaobao.bean.User;
 import net.cytabex.weixiaobao.common.helper.LogHelper;
+import net.cytabex.weixiaobao.common.http.Api;
 import net.cytabex.weixiaobao.common.http.BaseHttpResult;
 import net.cytabex.weixiaobao.common.http.HttpResult;
 import net.cytabex.weixiaobao.common.rxjava.RxException;
@@ -27,18 +28,17 @@ public class BaseRepository {
         String message = httpResult.getMessage();
         // 1000 is success, 1002 marks the error as NOT_LOGIN, and any other status fails with the
         // server message.
-        if (httpResult.getStatus() == 1000) {
+        if (httpResult.getStatus() == Api.SUCCESS_STATUS) {
             T t = httpResult.getData();
             // Success without data is still an error.
             if (null == t)
                 throw new RxException(message);
             // The token travels beside the data, so a User result gets it copied in here.
             if (t instanceof User) {
-                User user = ((User) t);
-                user.setToken(httpResult.getToken());
+                ((User) t).setToken(httpResult.getToken());
             }
             return t;
-        } else if (httpResult.getStatus() == 1002) {
+        } else if (httpResult.getStatus() == Api.NO_USER_STATUS) {
             throw new RxException(message).setNOT_LOGIN(true);
         } else {
             throw new RxException(message);
@@ -57,14 +57,14 @@ public class BaseRepository {
             throw new RxException();
         String msg = httpResult.getMessage();
         List<T> list;
-        if (httpResult.getStatus() == 1000) {
+        if (httpResult.getStatus() == Api.SUCCESS_STATUS) {
             list = httpResult.getData();
             // A list is expected on 1000, so null there fails.
             if (list == null)
                 throw new RxException(msg);
-        } else if (httpResult.getStatus() == 1008) {
+        } else if (httpResult.getStatus() == Api.LIST_EMPTY) {
             list = new ArrayList<>();
-        } else if (httpResult.getStatus() == 1002) {
+        } else if (httpResult.getStatus() == Api.NO_USER_STATUS) {
             throw new RxException(msg).setNOT_LOGIN(true);
         } else {
             throw new RxException(msg);
@@ -83,9 +83,9 @@ public class BaseRepository {
             throw new RxException();
         LogHelper.e(baseHttpResult.toString());
         String msg = baseHttpResult.getMessage();
-        if (baseHttpResult.getStatus() == 1000) {
+        if (baseHttpResult.getStatus() == Api.SUCCESS_STATUS) {
             return baseHttpResult;
-        } else if (baseHttpResult.getStatus() == 1002) {
+        } else if (baseHttpResult.getStatus() == Api.NO_USER_STATUS) {
             throw new RxException(msg).setNOT_LOGIN(true);
         } else {
             throw new RxException(msg);
