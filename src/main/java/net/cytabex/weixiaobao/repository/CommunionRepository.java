@@ -56,8 +56,8 @@ public class CommunionRepository  extends BaseRepository {
         return mApi.findGroup(token, group_id)
             .map(new Func1<HttpResult<GroupInfo>, GroupInfo>() {
                 @Override
-                public GroupInfo call(HttpResult<GroupInfo> imGroupInfoHttpResult) {
-                    return handleBean(imGroupInfoHttpResult);
+                public GroupInfo call(HttpResult<GroupInfo> groupInfoHttpResult) {
+                    return handleBean(groupInfoHttpResult);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -76,8 +76,8 @@ public class CommunionRepository  extends BaseRepository {
         return mApi.findAddGroupMembers(token, group_id, user_type)
             .map(new Func1<HttpResult<List<User>>, List<User>>() {
                 @Override
-                public List<User> call(HttpResult<List<User>> imGroupInfoHttpResult) {
-                    return handleBeans(imGroupInfoHttpResult);
+                public List<User> call(HttpResult<List<User>> usersHttpResult) {
+                    return handleBeans(usersHttpResult);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -175,20 +175,20 @@ public class GroupDetailFragment extends BaseFragment<IGroupDetailContract.Prese
             // matched, so they are kept.
             for (int i = 0 ; i < allMembers.size() ; i++){
                 boolean isRemove = false;
-                User addUser = allMembers.get(i);
-                LogHelper.e(addUser.toString());
+                User member = allMembers.get(i);
+                LogHelper.e(member.toString());
                 // The removed list is read without a null check, so a result with no "data" extra
                 // throws here.
                 for (int j = 0 ; j<removeUsers.size() ; j++){
-                    if (addUser != null && removeUsers.get(j) != null
-                            && addUser.getUser_id() == (removeUsers.get(j)).getUser_id()){
+                    if (member != null && removeUsers.get(j) != null
+                            && member.getUser_id() == removeUsers.get(j).getUser_id()){
                         LogHelper.e(removeUsers.get(j).toString());
                         isRemove = true;
                         break;
                     }
                 }
                 if (!isRemove){
-                    newMembers.add(addUser);
+                    newMembers.add(member);
                 }
             }
             memberSize = newMembers.size();

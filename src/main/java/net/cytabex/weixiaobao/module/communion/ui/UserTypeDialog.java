@@ -12,7 +12,7 @@ import net.cytabex.weixiaobao.R;
 import net.cytabex.weixiaobao.common.consts.Consts;
 
 public class UserTypeDialog extends Dialog implements View.OnClickListener{
-    private Button client,producer_bt,client_manager_bt;
+    private Button client_bt,producer_bt,client_manager_bt;
     private OnSelectUserTypeListener mOnSelectUserTypeListener;
     public UserTypeDialog(Context context, int theme) {
         super(context, theme);
@@ -23,10 +23,10 @@ public class UserTypeDialog extends Dialog implements View.OnClickListener{
     }
 
     private void iniView() {
-        client = (Button)findViewById(R.id.client_bt);
+        client_bt = (Button)findViewById(R.id.client_bt);
         producer_bt = (Button)findViewById(R.id.producer_bt);
         client_manager_bt = (Button)findViewById(R.id.client_manager_bt);
-        client.setOnClickListener(this);
+        client_bt.setOnClickListener(this);
         producer_bt.setOnClickListener(this);
         client_manager_bt.setOnClickListener(this);
     }
