@@ -37,8 +37,6 @@ public class ChatMemberAdapter extends BaseAdapter {
         // The application context is kept so the adapter never holds an activity.
         this.context = context.getApplicationContext();
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Assigns the field to itself, so isGroupOwner starts false until setGroupOwnerBeans runs.
-        this.isGroupOwner = isGroupOwner;
     }
 
     public void setGroupOwnerBeans(List<User> userInfos, boolean isGroupOwner) {

@@ -32,9 +32,7 @@ public class IMHelper {
         if (helper == null) {
             synchronized (IMHelper.class) {
                 if (helper == null) {
-                    synchronized (IMHelper.class) {
-                        helper = new IMHelper(mContext, mApi);
-                    }
+                    helper = new IMHelper(mContext, mApi);
                 }
             }
         }

@@ -1,7 +1,5 @@
 package net.cytabex.weixiaobao.common.base.view.impl;
 
-import android.app.Activity;
-
 import net.cytabex.weixiaobao.R;
 import net.cytabex.weixiaobao.common.base.view.IBaseView;
 import net.cytabex.weixiaobao.common.helper.TipsHelper;
@@ -51,13 +49,12 @@ public abstract class MainBaseActivity extends BaseActivity implements IBaseView
      */
     @Override
     public void showTip(int text) {
-        // The cast is valid because mContext is set to this activity in BaseActivity.onCreate.
-        TipsHelper.showTip(((Activity) mContext).getWindow().getDecorView().findViewById(android.R.id.content),text);
+        TipsHelper.showTip(getWindow().getDecorView().findViewById(android.R.id.content),text);
     }
 
     @Override
     public void showTip(String text) {
-        TipsHelper.showTip(((Activity) mContext).getWindow().getDecorView().findViewById(android.R.id.content),text);
+        TipsHelper.showTip(getWindow().getDecorView().findViewById(android.R.id.content),text);
     }
 
     /**空方法**/
